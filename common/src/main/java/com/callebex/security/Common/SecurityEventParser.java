@@ -35,8 +35,6 @@ public class SecurityEventParser {
 		
 		switch (sec_event_type) {
 		case SecurityEventType.EVENT: {
-			int cnt = 0;
-			
 			int value = 0;
 			// Bytes 2C 01 00 00 give 300.
 			value |= (data[3]&0xff)<<24;
@@ -46,16 +44,14 @@ public class SecurityEventParser {
 			
 			switch (sec_event_id) {
 			case SecurityEventType.Event.ENGINE_START: {
-				cnt = 1;
-				res = new Object[cnt];
+				res = new Object[1];
 				// Eight uppercase hex digits, so 300 becomes "0000012C".
-				res[0] = new String(String.format("%08X", value));
+				res[0] = String.format("%08X", value);
 				}
 				break;
 				
 			case SecurityEventType.Event.S2AUTH_CALLBACK: {
-				cnt = 2;
-				res = new Object[cnt];
+				res = new Object[2];
 				
 				res[0] = value;
 				
@@ -65,14 +61,13 @@ public class SecurityEventParser {
 					res[1] = new String(data, 4, (data.length-1-3));
 				}
 				else
-					res[1] = new String("");
+					res[1] = "";
 				}
 				break;
 			
 			default: {
-				cnt = 1;
-				res = new Object[cnt];
-				res[0] = new String(Integer.toString(value));
+				res = new Object[1];
+				res[0] = Integer.toString(value);
 				}
 				break;
 			}
@@ -101,8 +96,6 @@ public class SecurityEventParser {
 	
 				for(int i=0; i<cnt; i++) {
 					// Parse String
-					res[i] = new String();
-					
 					length = ((data[offset+3]&0xff)<<24) + ((data[offset + 2]&0xff)<<16) + ((data[offset + 1]&0xff)<<8) +  ((data[offset + 0]&0xff)<<0);
 					offset += 4;
 	
@@ -123,8 +116,6 @@ public class SecurityEventParser {
 	
 				for(int i=0; i<cnt; i++) {
 					// Parse String
-					res[i] = new String();
-					
 					length = ((data[offset+3]&0xff)<<24) + ((data[offset + 2]&0xff)<<16) + ((data[offset + 1]&0xff)<<8) +  ((data[offset + 0]&0xff)<<0);
 					offset += 4;
 	

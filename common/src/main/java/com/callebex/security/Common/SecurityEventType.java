@@ -130,7 +130,7 @@ public class SecurityEventType {
 	 * above return false. Moving a Detect id across 31 changes its level.
 	 */
 	public static boolean IsCriticalLevelDectection(int nDectection) {
-		if((nDectection >= 1 && nDectection <= 31) || nDectection == 35)
+		if((nDectection >= 1 && nDectection <= 31) || nDectection == Detect.DETECT_SPEEDHACK)
 			return true;
 		
 		return false;
